@@ -111,16 +111,16 @@ public class FavouriteActivity extends Activity {
 			public void onClick(View v) {
 				if (!isEdit) {
 					btnEdit.setBackgroundResource(R.drawable.edited_icon);
-					// Rows are reached by child index up to listFavourite.size(). Each row holds a
-					// view tagged with Integer 1, matched by equals on the autoboxed tag, which is
-					// shown while editing and hidden otherwise.
-					for (int i = 0; i < listFavourite.size(); i++) {
+					// Only the rows on screen are children, so they are reached by child index up
+					// to getChildCount(). Each row holds a view tagged with Integer 1, matched by
+					// equals on the autoboxed tag, which is shown while editing and hidden otherwise.
+					for (int i = 0; i < listView.getChildCount(); i++) {
 						listView.getChildAt(i).findViewWithTag(1).setVisibility(View.VISIBLE);;
 					}
 					isEdit = true;
 				} else {
 					btnEdit.setBackgroundResource(R.drawable.edit_icon);
-					for (int i = 0; i < listFavourite.size(); i++) {
+					for (int i = 0; i < listView.getChildCount(); i++) {
 						listView.getChildAt(i).findViewWithTag(1).setVisibility(View.INVISIBLE);;
 					}
 					isEdit = false;
@@ -165,7 +165,7 @@ public class FavouriteActivity extends Activity {
 	 */
 	public void returnState() {
 		listView.invalidateViews();
-		for (int i = 0; i < listFavourite.size(); i++) {
+		for (int i = 0; i < listView.getChildCount(); i++) {
 			listView.getChildAt(i).findViewWithTag(1).setVisibility(View.VISIBLE);;
 		}
 	}

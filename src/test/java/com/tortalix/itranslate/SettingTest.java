@@ -1,0 +1,95 @@
+package com.tortalix.itranslate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.tortalix.itranslate.activity.AboutActivity;
+import com.tortalix.itranslate.activity.HomeActivity;
+import com.tortalix.itranslate.activity.PharseBookActivity;
+import com.tortalix.itranslate.activity.SettingActivity;
+import com.tortalix.itranslate.activity.TeamActivity;
+import com.tortalix.itranslate.activity.TwitterActivity;
+import com.tortalix.itranslate.activity.WebActivity;
+import com.tortalix.itranslate.utilities.FilePath;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 10: the Settings screen's bars, its buttons and its release of bitmaps. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private static final int[] BARS = {R.id.pitchBar, R.id.speedBar, R.id.volumeBar};
+
+    @Before
+    public void setUp() {
+        FilePath filePath = Screens.files();
+        filePath.writeFileToLocal(filePath.getSettingJsonPath(), "{\"pitch\":10,\"speed\":20,\"volume\":30}");
+    }
+
+    private static void assertBars(SettingActivity settings, int pitch, int speed, int volume) {
+        int[] expected = {pitch, speed, volume};
+        for (int i = 0; i < BARS.length; i++) {
+            assertEquals(expected[i], ((SeekBar) settings.findViewById(BARS[i])).getProgress());
+        }
+    }
+
+    private static SettingActivity moveBarsAndLeave(int button, Class<? extends android.app.Activity> to) {
+        SettingActivity settings = Screens.open(SettingActivity.class);
+        assertBars(settings, 10, 20, 30);
+        for (int i = 0; i < BARS.length; i++) {
+            ((SeekBar) settings.findViewById(BARS[i])).setProgress(61 + i);
+        }
+        settings.findViewById(button).performClick();
+        Screens.next(settings, to);
+        return Screens.open(SettingActivity.class);
+    }
+
+    @Test
+    public void barsComeBackAsLeftAfterLeavingByPhraseBook() {
+        assertBars(moveBarsAndLeave(R.id.btnPhrases, PharseBookActivity.class), 61, 62, 63);
+    }
+
+    @Test
+    public void barsComeBackAsLeftAfterLeavingByHome() {
+        assertBars(moveBarsAndLeave(R.id.btnHome, HomeActivity.class), 61, 62, 63);
+    }
+
+    @Test
+    public void barsKeepTheOldValuesAfterLeavingByAboutAndLinksOpenTheirScreens() {
+        assertBars(moveBarsAndLeave(R.id.btnAbout, AboutActivity.class), 10, 20, 30);
+        SettingActivity settings = Screens.open(SettingActivity.class);
+        settings.findViewById(R.id.btnWebsite).performClick();
+        Screens.next(settings, WebActivity.class);
+        settings.findViewById(R.id.btnTwitter).performClick();
+        Screens.next(settings, TwitterActivity.class);
+        settings.findViewById(R.id.btnOrg).performClick();
+        Screens.next(settings, TeamActivity.class);
+    }
+
+    @Test
+    public void leavingSettingsAndAboutReleasesTheirBitmaps() {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        int[] buttons = {R.id.btnAbout, R.id.btnWebsite, R.id.btnTwitter, R.id.btnOrg, R.id.btnPhrases, R.id.btnHome, R.id.btnSetting};
+        assertNotNull(((ImageButton) settings.get().findViewById(R.id.btnHome)).getBackground());
+        settings.pause().stop().destroy();
+        for (int id : buttons) {
+            assertNull(((ImageButton) settings.get().findViewById(id)).getBackground());
+        }
+
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        assertNotNull(((ImageView) about.get().findViewById(R.id.imgGlobe)).getDrawable());
+        about.pause().stop().destroy();
+        assertNull(((ImageView) about.get().findViewById(R.id.imgGlobe)).getDrawable());
+        assertNull(((ImageView) about.get().findViewById(R.id.imgLogo)).getDrawable());
+    }
+}
