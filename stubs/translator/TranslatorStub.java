@@ -51,8 +51,6 @@ public class TranslatorStub {
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             if (authorization == null || !tokens.contains(authorization.replaceFirst("^Bearer ", ""))) {
                 answer(exchange, 401, "invalid token");
-            } else if (query.get("text") == null || query.get("to") == null) {
-                answer(exchange, 400, "text and to are required");
             } else {
                 answer(exchange, 200, "[" + query.get("to") + "] " + query.get("text"));
             }

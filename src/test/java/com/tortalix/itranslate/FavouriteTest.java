@@ -33,11 +33,13 @@ public class FavouriteTest {
 
     private FilePath filePath;
     private TranslatorStub translator;
+    private PharseBookActivity book;
 
     @Before
     public void setUp() throws Exception {
-        filePath = Screens.files();
         translator = Screens.startTranslator();
+        book = Screens.tap(Screens.start(), R.id.btnPhrases, PharseBookActivity.class);
+        filePath = Screens.files();
     }
 
     @After
@@ -51,7 +53,7 @@ public class FavouriteTest {
             json.append(i == 0 ? "" : ",").append("{\"phrase\":\"Phrase ").append(i).append("\"}");
         }
         filePath.writeFileToLocal(filePath.getFavouriteJsonPath(), json.append("]").toString());
-        return Screens.open(FavouriteActivity.class);
+        return Screens.tapRow(book, R.id.listCategory, 6, FavouriteActivity.class);
     }
 
     private static List<Integer> deleteVisibility(FavouriteActivity favourites) {
@@ -79,11 +81,9 @@ public class FavouriteTest {
     public void tappedFavouriteOpensHomeWithItsPhraseAndBackOpensThePhraseBook() {
         FavouriteActivity favourites = openWith(3);
         assertEquals(3, ((ListView) favourites.findViewById(R.id.listFa)).getCount());
-        Screens.clickRow(favourites, R.id.listFa, 1);
-        HomeActivity home = Screens.next(favourites, HomeActivity.class);
+        HomeActivity home = Screens.tapRow(favourites, R.id.listFa, 1, HomeActivity.class);
         assertEquals("Phrase 1", ((EditText) home.findViewById(R.id.txtInput)).getText().toString());
-        favourites.findViewById(R.id.imgBack).performClick();
-        Screens.next(favourites, PharseBookActivity.class);
+        Screens.tap(favourites, R.id.imgBack, PharseBookActivity.class);
     }
 
     @Test
@@ -122,6 +122,7 @@ public class FavouriteTest {
         assertEquals(List.of(), stored());
         assertEquals(R.drawable.edit_icon, editIcon(favourites));
 
-        assertEquals(0, ((ListView) Screens.open(FavouriteActivity.class).findViewById(R.id.listFa)).getCount());
+        FavouriteActivity reopened = Screens.tapRow(book, R.id.listCategory, 6, FavouriteActivity.class);
+        assertEquals(0, ((ListView) reopened.findViewById(R.id.listFa)).getCount());
     }
 }

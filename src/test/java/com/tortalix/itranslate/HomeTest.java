@@ -46,10 +46,9 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        filePath = Screens.files();
-        filePath.writeFileToLocal(filePath.getLanguageJsonPath(), "{\"language1\":\"English (USA)\",\"language2\":\"German\"}");
         translator = Screens.startTranslator();
-        home = Screens.open(HomeActivity.class);
+        home = Screens.start();
+        filePath = Screens.files();
     }
 
     @After
@@ -70,10 +69,10 @@ public class HomeTest {
 
     @Test
     public void typedPhraseIsTranslatedFromLanguage1ToLanguage2() throws Exception {
-        assertEquals("English (USA)", ((TextView) home.findViewById(R.id.txtLanguage1)).getText().toString());
-        assertEquals("German", ((TextView) home.findViewById(R.id.txtLanguage2)).getText().toString());
+        assertEquals("English (UK)", ((TextView) home.findViewById(R.id.txtLanguage1)).getText().toString());
+        assertEquals("French (FR)", ((TextView) home.findViewById(R.id.txtLanguage2)).getText().toString());
         translate("Where is the exit?");
-        assertEquals("[de] Where is the exit?", result().getText().toString());
+        assertEquals("[fr] Where is the exit?", result().getText().toString());
     }
 
     @Test
@@ -99,8 +98,8 @@ public class HomeTest {
         home.findViewById(R.id.btnSound).performClick();
 
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        assertEquals("[de] I am hungry", speech.getLastSpokenText());
-        assertEquals(Locale.GERMAN, speech.getCurrentLanguage());
+        assertEquals("[fr] I am hungry", speech.getLastSpokenText());
+        assertEquals(Locale.FRENCH, speech.getCurrentLanguage());
         Bundle engine = ReflectionHelpers.getField(ShadowTextToSpeech.getLastTextToSpeechInstance(), "mParams");
         assertEquals(120, engine.getInt(TextToSpeech.Engine.KEY_PARAM_PITCH));
         assertEquals(80, engine.getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
@@ -116,7 +115,7 @@ public class HomeTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("[de] See you later", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("[fr] See you later", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -126,7 +125,8 @@ public class HomeTest {
         ((EditText) home.findViewById(R.id.txtInput)).setText("I understand");
         home.findViewById(R.id.btnFavourite).performClick();
 
-        FavouriteActivity favourites = Screens.open(FavouriteActivity.class);
+        PharseBookActivity book = Screens.tap(home, R.id.btnPhrases, PharseBookActivity.class);
+        FavouriteActivity favourites = Screens.tapRow(book, R.id.listCategory, 6, FavouriteActivity.class);
         ListView list = favourites.findViewById(R.id.listFa);
         assertEquals(2, list.getCount());
         assertEquals("Excuse me", ((FavouriteText) list.getItemAtPosition(0)).getPhrase());
@@ -135,12 +135,9 @@ public class HomeTest {
 
     @Test
     public void helpAndBottomBarOpenTheirScreens() {
-        home.findViewById(R.id.btnHelp).performClick();
-        Screens.next(home, HelpActivity.class);
-        home.findViewById(R.id.btnPhrases).performClick();
-        Screens.next(home, PharseBookActivity.class);
-        home.findViewById(R.id.btnSetting).performClick();
-        Screens.next(home, SettingActivity.class);
+        Screens.tap(home, R.id.btnHelp, HelpActivity.class);
+        Screens.tap(home, R.id.btnPhrases, PharseBookActivity.class);
+        Screens.tap(home, R.id.btnSetting, SettingActivity.class);
         home.findViewById(R.id.btnHome).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -26,9 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 
+    private HomeActivity home;
+    private SettingActivity settings;
+
     @Before
     public void setUp() {
-        Screens.files();
+        home = Screens.start();
+        settings = Screens.tap(home, R.id.btnSetting, SettingActivity.class);
     }
 
     private static void assertShows(Activity screen, int textId, int stringId, int imageId) {
@@ -37,22 +41,21 @@ public class InfoScreensTest {
     }
 
     private static void assertBackOpens(Activity screen, Class<? extends Activity> to) {
-        screen.findViewById(R.id.imgBack).performClick();
-        Screens.next(screen, to);
+        Screens.tap(screen, R.id.imgBack, to);
     }
 
     @Test
     public void aboutTeamAndHelpShowTheirTextsAndImagesAndGoBack() {
-        AboutActivity about = Screens.open(AboutActivity.class);
+        AboutActivity about = Screens.tap(settings, R.id.btnAbout, AboutActivity.class);
         assertShows(about, R.id.txtContent, R.string.about_content, R.id.imgGlobe);
         assertShows(about, R.id.txtDesign, R.string.about_design, R.id.imgLogo);
         assertBackOpens(about, SettingActivity.class);
 
-        TeamActivity team = Screens.open(TeamActivity.class);
+        TeamActivity team = Screens.tap(settings, R.id.btnOrg, TeamActivity.class);
         assertShows(team, R.id.txtContent, R.string.team_content, R.id.imgGlobe);
         assertBackOpens(team, SettingActivity.class);
 
-        HelpActivity help = Screens.open(HelpActivity.class);
+        HelpActivity help = Screens.tap(home, R.id.btnHelp, HelpActivity.class);
         assertEquals(help.getString(R.string.help_content), ((TextView) help.findViewById(R.id.txtContent)).getText().toString());
         assertShows(help, R.id.txtSound, R.string.help_sound, R.id.imgSound);
         assertShows(help, R.id.txtShare, R.string.help_share, R.id.imgShare);
@@ -70,7 +73,7 @@ public class InfoScreensTest {
 
     @Test
     public void websiteAndTwitterLoadTheirAddressesAndRefreshReloads() {
-        assertLoadsAndReloads(Screens.open(WebActivity.class), "http://www.appmaker.example");
-        assertLoadsAndReloads(Screens.open(TwitterActivity.class), "https://twitter.com/appmaker");
+        assertLoadsAndReloads(Screens.tap(settings, R.id.btnWebsite, WebActivity.class), "http://www.appmaker.example");
+        assertLoadsAndReloads(Screens.tap(settings, R.id.btnTwitter, TwitterActivity.class), "https://twitter.com/appmaker");
     }
 }

@@ -38,11 +38,12 @@ public class PhraseBookTest {
             ShoppingActivity.class, FavouriteActivity.class);
 
     private TranslatorStub translator;
+    private PharseBookActivity book;
 
     @Before
     public void setUp() throws Exception {
-        Screens.files();
         translator = Screens.startTranslator();
+        book = Screens.tap(Screens.start(), R.id.btnPhrases, PharseBookActivity.class);
     }
 
     @After
@@ -52,40 +53,33 @@ public class PhraseBookTest {
 
     @Test
     public void categoriesOpenTheirScreensAndBottomBarOpensHomeAndSettings() {
-        PharseBookActivity book = Screens.open(PharseBookActivity.class);
         ListView list = book.findViewById(R.id.listCategory);
         assertEquals(7, list.getCount());
         for (int i = 0; i < CATEGORIES.size(); i++) {
             assertEquals(CATEGORIES.get(i).getSimpleName().replace("Activity", ""), list.getItemAtPosition(i));
-            Screens.clickRow(book, R.id.listCategory, i);
-            Screens.next(book, CATEGORIES.get(i));
+            Screens.tapRow(book, R.id.listCategory, i, CATEGORIES.get(i));
         }
-        book.findViewById(R.id.btnHome).performClick();
-        Screens.next(book, HomeActivity.class);
-        book.findViewById(R.id.btnSetting).performClick();
-        Screens.next(book, SettingActivity.class);
+        Screens.tap(book, R.id.btnHome, HomeActivity.class);
+        Screens.tap(book, R.id.btnSetting, SettingActivity.class);
     }
 
     @Test
     public void eachPhraseListSendsTheTappedPhraseHomeAndBackOpensThePhraseBook() {
-        for (Class<? extends Activity> category : CATEGORIES.subList(0, 6)) {
-            Activity screen = Screens.open(category);
+        for (int i = 0; i < 6; i++) {
+            Activity screen = Screens.tapRow(book, R.id.listCategory, i, CATEGORIES.get(i));
             ListView list = screen.findViewById(R.id.listCategory);
             String last = (String) list.getItemAtPosition(list.getCount() - 1);
             assertEquals(last, ((TextView) list.getAdapter().getView(list.getCount() - 1, null, list)).getText().toString());
-            Screens.clickRow(screen, R.id.listCategory, list.getCount() - 1);
-            HomeActivity home = Screens.next(screen, HomeActivity.class);
+            HomeActivity home = Screens.tapRow(screen, R.id.listCategory, list.getCount() - 1, HomeActivity.class);
             assertEquals(last, ((EditText) home.findViewById(R.id.txtInput)).getText().toString());
-            screen.findViewById(R.id.imgBack).performClick();
-            Screens.next(screen, PharseBookActivity.class);
+            Screens.tap(screen, R.id.imgBack, PharseBookActivity.class);
         }
     }
 
     @Test
     public void thirdFoodPhraseReachesHomeAndIsTranslatedThere() throws Exception {
-        FoodActivity food = Screens.open(FoodActivity.class);
-        Screens.clickRow(food, R.id.listCategory, 2);
-        HomeActivity home = Screens.next(food, HomeActivity.class);
+        FoodActivity food = Screens.tapRow(book, R.id.listCategory, 1, FoodActivity.class);
+        HomeActivity home = Screens.tapRow(food, R.id.listCategory, 2, HomeActivity.class);
         TextView result = home.findViewById(R.id.txtResult);
         Screens.waitFor(() -> result.length() > 0);
         assertEquals("[fr] Do you know a good restaurant?", result.getText().toString());

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.tortalix.itranslate.activity.HomeActivity;
+import com.tortalix.itranslate.activity.SplashActivity;
 import com.tortalix.itranslate.constant.Constant;
 import com.tortalix.itranslate.utilities.FilePath;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,11 +29,31 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The data files as the splash prepares them on first use. */
+    /** The app's data files. */
     public static FilePath files() {
-        FilePath filePath = new FilePath(RuntimeEnvironment.getApplication());
-        filePath.checkUsage();
-        return filePath;
+        return new FilePath(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the app from the manifest's launcher intent and opens the Home that the splash opens. */
+    public static HomeActivity start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = open(SplashActivity.class, launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return next(splash, HomeActivity.class);
+    }
+
+    /** Taps a button of from and opens the screen it starts. */
+    public static <T extends Activity> T tap(Activity from, int buttonId, Class<T> type) {
+        from.findViewById(buttonId).performClick();
+        return next(from, type);
+    }
+
+    /** Taps a row of a list of from and opens the screen it starts. */
+    public static <T extends Activity> T tapRow(Activity from, int listId, int position, Class<T> type) {
+        clickRow(from, listId, position);
+        return next(from, type);
     }
 
     /** Starts the translation stand-in for the app's own credentials and points the app at it. */

@@ -3,7 +3,9 @@ package com.tortalix.itranslate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -30,8 +32,11 @@ public class SettingTest {
 
     private static final int[] BARS = {R.id.pitchBar, R.id.speedBar, R.id.volumeBar};
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
+        home = Screens.start();
         FilePath filePath = Screens.files();
         filePath.writeFileToLocal(filePath.getSettingJsonPath(), "{\"pitch\":10,\"speed\":20,\"volume\":30}");
     }
@@ -43,42 +48,44 @@ public class SettingTest {
         }
     }
 
-    private static SettingActivity moveBarsAndLeave(int button, Class<? extends android.app.Activity> to) {
-        SettingActivity settings = Screens.open(SettingActivity.class);
+    /** Moves the bars, leaves by button to the screen to, and comes back to Settings by returnId. */
+    private SettingActivity moveBarsAndLeave(int button, Class<? extends Activity> to, int returnId) {
+        SettingActivity settings = Screens.tap(home, R.id.btnSetting, SettingActivity.class);
         assertBars(settings, 10, 20, 30);
         for (int i = 0; i < BARS.length; i++) {
             ((SeekBar) settings.findViewById(BARS[i])).setProgress(61 + i);
         }
-        settings.findViewById(button).performClick();
-        Screens.next(settings, to);
-        return Screens.open(SettingActivity.class);
+        return Screens.tap(Screens.tap(settings, button, to), returnId, SettingActivity.class);
     }
 
     @Test
     public void barsComeBackAsLeftAfterLeavingByPhraseBook() {
-        assertBars(moveBarsAndLeave(R.id.btnPhrases, PharseBookActivity.class), 61, 62, 63);
+        assertBars(moveBarsAndLeave(R.id.btnPhrases, PharseBookActivity.class, R.id.btnSetting), 61, 62, 63);
     }
 
     @Test
     public void barsComeBackAsLeftAfterLeavingByHome() {
-        assertBars(moveBarsAndLeave(R.id.btnHome, HomeActivity.class), 61, 62, 63);
+        assertBars(moveBarsAndLeave(R.id.btnHome, HomeActivity.class, R.id.btnSetting), 61, 62, 63);
     }
 
     @Test
     public void barsKeepTheOldValuesAfterLeavingByAboutAndLinksOpenTheirScreens() {
-        assertBars(moveBarsAndLeave(R.id.btnAbout, AboutActivity.class), 10, 20, 30);
-        SettingActivity settings = Screens.open(SettingActivity.class);
-        settings.findViewById(R.id.btnWebsite).performClick();
-        Screens.next(settings, WebActivity.class);
-        settings.findViewById(R.id.btnTwitter).performClick();
-        Screens.next(settings, TwitterActivity.class);
-        settings.findViewById(R.id.btnOrg).performClick();
-        Screens.next(settings, TeamActivity.class);
+        SettingActivity settings = moveBarsAndLeave(R.id.btnAbout, AboutActivity.class, R.id.imgBack);
+        assertBars(settings, 10, 20, 30);
+        Screens.tap(settings, R.id.btnWebsite, WebActivity.class);
+        Screens.tap(settings, R.id.btnTwitter, TwitterActivity.class);
+        Screens.tap(settings, R.id.btnOrg, TeamActivity.class);
     }
 
     @Test
     public void leavingSettingsAndAboutReleasesTheirBitmaps() {
-        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        home.findViewById(R.id.btnSetting).performClick();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        settings.get().findViewById(R.id.btnAbout).performClick();
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(settings.get()).getNextStartedActivity()).setup();
+
         int[] buttons = {R.id.btnAbout, R.id.btnWebsite, R.id.btnTwitter, R.id.btnOrg, R.id.btnPhrases, R.id.btnHome, R.id.btnSetting};
         assertNotNull(((ImageButton) settings.get().findViewById(R.id.btnHome)).getBackground());
         settings.pause().stop().destroy();
@@ -86,7 +93,6 @@ public class SettingTest {
             assertNull(((ImageButton) settings.get().findViewById(id)).getBackground());
         }
 
-        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
         assertNotNull(((ImageView) about.get().findViewById(R.id.imgGlobe)).getDrawable());
         about.pause().stop().destroy();
         assertNull(((ImageView) about.get().findViewById(R.id.imgGlobe)).getDrawable());

@@ -60,11 +60,12 @@ public class StartTest {
 
     @Test
     public void nextStartKeepsTheFilesTheUserChanged() {
+        Screens.start();
         FilePath filePath = Screens.files();
         filePath.writeFileToLocal(filePath.getSettingJsonPath(), "{\"pitch\":7,\"speed\":8,\"volume\":9}");
         filePath.writeFileToLocal(filePath.getFavouriteJsonPath(), "[{\"phrase\":\"Excuse me\"}]");
 
-        filePath.checkUsage();
+        Screens.start();
 
         assertEquals(7, parser.parsingSetting(filePath.getSettingJsonPath()).getPitch());
         assertEquals("Excuse me", parser.parsingFavourite(filePath.getFavouriteJsonPath()).get(0).getPhrase());
