@@ -87,7 +87,7 @@ public class FavouriteTest {
     }
 
     @Test
-    public void editShowsAndHidesTheDeleteControlsAlsoWithMoreFavouritesThanRows() {
+    public void editAndDeleteWorkAlsoWithMoreFavouritesThanRows() {
         FavouriteActivity favourites = openWith(40);
         ListView list = favourites.findViewById(R.id.listFa);
         assertTrue(list.getChildCount() > 0 && list.getChildCount() < 40);
@@ -95,6 +95,12 @@ public class FavouriteTest {
 
         favourites.findViewById(R.id.imgEdit).performClick();
         assertEquals(R.drawable.edited_icon, editIcon(favourites));
+        assertTrue(deleteVisibility(favourites).stream().allMatch(v -> v == View.VISIBLE));
+
+        list.getChildAt(0).findViewWithTag(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(39, stored().size());
+        assertEquals("Phrase 1", stored().get(0));
         assertTrue(deleteVisibility(favourites).stream().allMatch(v -> v == View.VISIBLE));
 
         favourites.findViewById(R.id.imgEdit).performClick();

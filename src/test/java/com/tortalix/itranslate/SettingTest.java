@@ -3,9 +3,11 @@ package com.tortalix.itranslate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -48,14 +50,19 @@ public class SettingTest {
         }
     }
 
-    /** Moves the bars, leaves by button to the screen to, and comes back to Settings by returnId. */
-    private SettingActivity moveBarsAndLeave(int button, Class<? extends Activity> to, int returnId) {
+    /** Opens Settings from Home and moves its bars. */
+    private SettingActivity moveBars() {
         SettingActivity settings = Screens.tap(home, R.id.btnSetting, SettingActivity.class);
         assertBars(settings, 10, 20, 30);
         for (int i = 0; i < BARS.length; i++) {
             ((SeekBar) settings.findViewById(BARS[i])).setProgress(61 + i);
         }
-        return Screens.tap(Screens.tap(settings, button, to), returnId, SettingActivity.class);
+        return settings;
+    }
+
+    /** Moves the bars, leaves by button to the screen to, and comes back to Settings by returnId. */
+    private SettingActivity moveBarsAndLeave(int button, Class<? extends Activity> to, int returnId) {
+        return Screens.tap(Screens.tap(moveBars(), button, to), returnId, SettingActivity.class);
     }
 
     @Test
@@ -66,6 +73,15 @@ public class SettingTest {
     @Test
     public void barsComeBackAsLeftAfterLeavingByHome() {
         assertBars(moveBarsAndLeave(R.id.btnHome, HomeActivity.class, R.id.btnSetting), 61, 62, 63);
+    }
+
+    @Test
+    public void barsComeBackAsLeftAfterLeavingByTheBackKey() {
+        SettingActivity settings = moveBars();
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(settings.isFinishing());
+        assertBars(Screens.tap(home, R.id.btnSetting, SettingActivity.class), 61, 62, 63);
     }
 
     @Test

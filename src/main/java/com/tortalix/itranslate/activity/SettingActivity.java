@@ -471,8 +471,8 @@ public class SettingActivity extends Activity {
 			public void onClick(View v) 
 			{
 				// The bar values are saved before leaving for the phrase book. setSettingValue is
-				// called only here and from Home. Leaving through the About, Website, Twitter or
-				// Org buttons, or by Back, does not write the bar values.
+				// called only here, from Home and on Back. Leaving through the About, Website,
+				// Twitter or Org buttons does not write the bar values.
 				setSettingValue();
 				
 				Intent intentPhrase = new Intent(SettingActivity.this, PharseBookActivity.class);
@@ -585,6 +585,13 @@ public class SettingActivity extends Activity {
 		filePath.writeFileToLocal(filePath.getSettingJsonPath(), json);
 	}
 	
+	
+	@Override
+	public void onBackPressed()
+	{
+		setSettingValue();
+		super.onBackPressed();
+	}
 	
 	@Override
 	protected void onDestroy() 

@@ -29,6 +29,7 @@ public class SplashActivity extends Activity {
 	
 	private MarginLayoutParams marginParams;
 	private LayoutParams layoutParams;
+	private Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class SplashActivity extends Activity {
 		filePath.checkUsage();
 		
 		// show the splash screen for a fixed delay
-		new Handler().postDelayed(new Runnable(){
+		handler.postDelayed(new Runnable(){
 			@Override
 			public void run() {
 				// This method will be executed once the timer is over
@@ -93,5 +94,7 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving the splash before the delay cancels the home screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 }
