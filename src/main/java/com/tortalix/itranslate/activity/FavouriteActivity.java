@@ -115,13 +115,13 @@ public class FavouriteActivity extends Activity {
 					// to getChildCount(). Each row holds a view tagged with Integer 1, matched by
 					// equals on the autoboxed tag, which is shown while editing and hidden otherwise.
 					for (int i = 0; i < listView.getChildCount(); i++) {
-						listView.getChildAt(i).findViewWithTag(1).setVisibility(View.VISIBLE);;
+						listView.getChildAt(i).findViewWithTag(1).setVisibility(View.VISIBLE);
 					}
 					isEdit = true;
 				} else {
 					btnEdit.setBackgroundResource(R.drawable.edit_icon);
 					for (int i = 0; i < listView.getChildCount(); i++) {
-						listView.getChildAt(i).findViewWithTag(1).setVisibility(View.INVISIBLE);;
+						listView.getChildAt(i).findViewWithTag(1).setVisibility(View.INVISIBLE);
 					}
 					isEdit = false;
 				}
@@ -166,7 +166,7 @@ public class FavouriteActivity extends Activity {
 	public void returnState() {
 		listView.invalidateViews();
 		for (int i = 0; i < listView.getChildCount(); i++) {
-			listView.getChildAt(i).findViewWithTag(1).setVisibility(View.VISIBLE);;
+			listView.getChildAt(i).findViewWithTag(1).setVisibility(View.VISIBLE);
 		}
 	}
 

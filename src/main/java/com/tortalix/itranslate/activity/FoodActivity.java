@@ -50,7 +50,7 @@ public class FoodActivity extends Activity {
 		height = size.y;
 		// Layout width follows the height at 9:16, e.g. 1280 px tall gives 720 px; screenGap then
 		// centres that column, 40 px on an 800 px wide screen.
-		width = (int) ((double)ratio * (double)height);
+		width = (int) (ratio * height);
 		screenWidth = size.x;
 		// Screen gap (for center)
 		screenGap = (screenWidth - width) / 2;

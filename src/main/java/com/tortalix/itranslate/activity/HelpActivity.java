@@ -51,7 +51,7 @@ public class HelpActivity extends Activity {
 		height = size.y;
 		// Width follows height at 9:16, e.g. 1280 gives 720; screenGap centres that column on
 		// wider screens.
-		width = (int) ((double)ratio * (double)height);
+		width = (int) (ratio * height);
 		screenWidth = size.x;
 		// Screen gap (for center)
 		screenGap = (screenWidth - width) / 2;

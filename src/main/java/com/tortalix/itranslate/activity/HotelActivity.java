@@ -49,7 +49,7 @@ public class HotelActivity extends Activity {
 		height = size.y;
 		// Width follows height at 9:16, e.g. 1280 px tall gives 720 px; on an 800 px wide screen
 		// screenGap is 40 px.
-		width = (int) ((double)ratio * (double)height);
+		width = (int) (ratio * height);
 		screenWidth = size.x;
 		// Screen gap (for center)
 		screenGap = (screenWidth - width) / 2;

@@ -66,7 +66,7 @@ public class PharseBookActivity extends Activity {
 		btnPhrases.setX(width/12 + screenGap);
 		// All three bottom-bar buttons share this y. For a 720x1280 frame: 1280 - 80 - 40 - 20 -
 		// 20 = 1120.
-		btnPhrases.setY(height -(int)(height/16) - width/18 - height/64 - height/64);
+		btnPhrases.setY(height - height/16 - width/18 - height/64 - height/64);
 	
 		txtPhrase = (TextView) findViewById(R.id.txtPhrase);
 		txtPhrase.setTextColor(Color.WHITE);
@@ -83,13 +83,13 @@ public class PharseBookActivity extends Activity {
 				}
 			}
 			else {
-				txtPhrase.setTextSize(18);;
+				txtPhrase.setTextSize(18);
 			}
 		txtPhrase.measure(0, 0);
 		marginParams = new ViewGroup.MarginLayoutParams(txtPhrase.getLayoutParams());
 		// The label sits under the buttons. At 1280 px its top margin is 1280 - 80 - 20 = 1180,
 		// and its left margin is 720/22 = 32 + screenGap.
-		marginParams.setMargins(width/22 + screenGap, (int) (height - height/16 - height/64), 0, 0);
+		marginParams.setMargins(width/22 + screenGap, height - height/16 - height/64, 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		txtPhrase.setLayoutParams(layoutParams);
 			
@@ -98,7 +98,7 @@ public class PharseBookActivity extends Activity {
 		// Square button, 720/9 = 80 px. It is placed at 720/2.25 = 320 px into the frame.
 		btnHome.setLayoutParams(new RelativeLayout.LayoutParams(width/9,	width/9));
 		btnHome.setX((int)(width/2.25) + screenGap);
-		btnHome.setY(height -(int)(height/16) - width/18 - height/64 - height/64);
+		btnHome.setY(height - height/16 - width/18 - height/64 - height/64);
 		btnHome.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -113,7 +113,7 @@ public class PharseBookActivity extends Activity {
 		// into the frame.
 		btnSetting.setLayoutParams(new RelativeLayout.LayoutParams(width/18,	(int) (height/21.33)));
 		btnSetting.setX((int)(width/1.22) + screenGap);
-		btnSetting.setY(height -(int)(height/16) - width/18 - height/64 - height/64);
+		btnSetting.setY(height - height/16 - width/18 - height/64 - height/64);
 		btnSetting.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -131,7 +131,7 @@ public class PharseBookActivity extends Activity {
 					if (screenWidth > 480 && screenWidth <= 720) {
 						txtSettings.setTextSize(12);
 						if( screenWidth == 600){
-							txtSettings.setTextSize(18);;
+							txtSettings.setTextSize(18);
 						}
 					}
 					else {
@@ -140,7 +140,7 @@ public class PharseBookActivity extends Activity {
 		txtSettings.measure(0, 0);
 		marginParams = new ViewGroup.MarginLayoutParams(txtSettings.getLayoutParams());
 		// At roughly 565 px into the frame, so the label lines up under the settings button.
-		marginParams.setMargins((int)(width/1.274) + screenGap, (int) (height - height/16 - height/64), 0, 0);
+		marginParams.setMargins((int)(width/1.274) + screenGap, height - height/16 - height/64, 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		txtSettings.setLayoutParams(layoutParams);
 		// END BUTTON

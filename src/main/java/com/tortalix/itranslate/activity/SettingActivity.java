@@ -280,7 +280,7 @@ public class SettingActivity extends Activity {
 		marginParams = new ViewGroup.MarginLayoutParams(btnAbout.getLayoutParams());
 		// All four link buttons share the top margin height/2 (640 at height 1280) and are width/6
 		// square (120 at width 720). Their labels share height/1.66 (771).
-		marginParams.setMargins((int)(width/14.4)+ screenGap, (int)(height/2), 0, 0);
+		marginParams.setMargins((int)(width/14.4)+ screenGap, height/2, 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		btnAbout.setLayoutParams(layoutParams);
 		
@@ -315,7 +315,7 @@ public class SettingActivity extends Activity {
 		
 		txtAbout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		marginParams = new ViewGroup.MarginLayoutParams(txtAbout.getLayoutParams());
-		marginParams.setMargins((int)(width/10)+ screenGap, (int)(height/1.66), 0, 0);
+		marginParams.setMargins(width/10+ screenGap, (int)(height/1.66), 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		txtAbout.setLayoutParams(layoutParams);
 
@@ -325,7 +325,7 @@ public class SettingActivity extends Activity {
 		btnWebsite = (ImageButton) this.findViewById(R.id.btnWebsite);
 		btnWebsite.setLayoutParams(new RelativeLayout.LayoutParams(width/6, width/6));
 		marginParams = new ViewGroup.MarginLayoutParams(btnWebsite.getLayoutParams());
-		marginParams.setMargins((int)(width/3.27)+ screenGap, (int)(height/2), 0, 0);
+		marginParams.setMargins((int)(width/3.27)+ screenGap, height/2, 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		btnWebsite.setLayoutParams(layoutParams);
 		
@@ -370,7 +370,7 @@ public class SettingActivity extends Activity {
 		btnTwitter = (ImageButton) this.findViewById(R.id.btnTwitter);
 		btnTwitter.setLayoutParams(new RelativeLayout.LayoutParams(width/6, width/6));
 		marginParams = new ViewGroup.MarginLayoutParams(btnTwitter.getLayoutParams());
-		marginParams.setMargins((int)(width/1.84)+ screenGap, (int)(height/2), 0, 0);
+		marginParams.setMargins((int)(width/1.84)+ screenGap, height/2, 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		btnTwitter.setLayoutParams(layoutParams);
 		
@@ -415,7 +415,7 @@ public class SettingActivity extends Activity {
 		btnOrg = (ImageButton) this.findViewById(R.id.btnOrg);
 		btnOrg.setLayoutParams(new RelativeLayout.LayoutParams(width/6, width/6));
 		marginParams = new ViewGroup.MarginLayoutParams(btnOrg.getLayoutParams());
-		marginParams.setMargins((int)(width/1.28)+ screenGap, (int)(height/2), 0, 0);
+		marginParams.setMargins((int)(width/1.28)+ screenGap, height/2, 0, 0);
 		layoutParams = new RelativeLayout.LayoutParams(marginParams);
 		btnOrg.setLayoutParams(layoutParams);
 		
@@ -460,7 +460,7 @@ public class SettingActivity extends Activity {
 		btnPhrases.setLayoutParams(new RelativeLayout.LayoutParams(width/18, (int)(height/21.33)));
 		// These views get no margins, so they sit at the parent's origin, and setX/setY act as
 		// absolute pixel positions. With a width of 720 and gap of 40: 30 + 40 + 50 = 120.
-		btnPhrases.setX((width/24)+ screenGap + (int)((width/14.4)));
+		btnPhrases.setX((width/24)+ screenGap + (int)(width/14.4));
 		// Integer arithmetic with height 1280 and width 720: 1280 - 80 - 40 - 20 - 20 = 1120. The
 		// Home and Setting buttons use the same y, so the bottom row stays aligned only while
 		// these three expressions match.
