@@ -82,8 +82,8 @@ public class ConversationActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Back opens PharseBookActivity as a new activity rather than finishing this one.
-				Intent iSetting = new Intent(ConversationActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(ConversationActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 		

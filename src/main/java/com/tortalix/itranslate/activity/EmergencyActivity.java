@@ -81,8 +81,8 @@ public class EmergencyActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Back opens PharseBookActivity as a new activity instead of finishing this one.
-				Intent iSetting = new Intent(EmergencyActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(EmergencyActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 		

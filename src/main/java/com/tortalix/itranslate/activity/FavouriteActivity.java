@@ -93,8 +93,8 @@ public class FavouriteActivity extends Activity {
 		
 			@Override
 			public void onClick(View v) {
-				Intent iSetting = new Intent(FavouriteActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(FavouriteActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 		

@@ -89,8 +89,8 @@ public class FoodActivity extends Activity {
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent iSetting = new Intent(FoodActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(FoodActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 

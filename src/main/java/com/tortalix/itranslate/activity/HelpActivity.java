@@ -94,8 +94,8 @@ public class HelpActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Back from help opens HomeActivity, unlike the phrase screens.
-				Intent iSetting = new Intent(HelpActivity.this, HomeActivity.class);
-				startActivity(iSetting);
+				Intent iHome = new Intent(HelpActivity.this, HomeActivity.class);
+				startActivity(iHome);
 			}
 		});
 		

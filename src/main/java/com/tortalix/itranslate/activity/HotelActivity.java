@@ -89,8 +89,8 @@ public class HotelActivity extends Activity {
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent iSetting = new Intent(HotelActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(HotelActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 

@@ -124,8 +124,8 @@ public class Language1 extends Activity {
             public void onClick(View v) {
                 // Goes back by starting a new HomeActivity. This activity is not finished, so it
                 // stays in the back stack below it.
-                Intent iSetting = new Intent(Language1.this, HomeActivity.class);
-                startActivity(iSetting);
+                Intent iHome = new Intent(Language1.this, HomeActivity.class);
+                startActivity(iHome);
             }
         });
 

@@ -96,7 +96,7 @@ public class Language2 extends Activity {
 			txtTitle.setTextSize(34);
 		}
 		txtTitle.measure(0, 0);
-		// The width must be set before line 86, because the margin params copy it from
+		// The width must be set before the margin params below, because they copy it from
 		// getLayoutParams(). For a 720 px frame the title is 720 / 1.09 = 660 px wide.
 		txtTitle.setLayoutParams(new RelativeLayout.LayoutParams(
 				(int) (width/1.09), RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -119,8 +119,8 @@ public class Language2 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iSetting = new Intent(Language2.this, HomeActivity.class);
-				startActivity(iSetting);
+				Intent iHome = new Intent(Language2.this, HomeActivity.class);
+				startActivity(iHome);
 			}
 		});
 		

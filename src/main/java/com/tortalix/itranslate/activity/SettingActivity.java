@@ -36,7 +36,7 @@ public class SettingActivity extends Activity {
 	
 	private int screenWidth, screenGap;
 	private SeekBar pitchBar, speedBar, volumeBar;
-	private TextView picth_setting;
+	private TextView pitch_setting;
 	private TextView speed_setting;
 	private TextView volume_setting;
 	private TextView txtAbout;
@@ -93,8 +93,8 @@ public class SettingActivity extends Activity {
 		setting = parser.parsingSetting(filePath.getSettingJsonPath());
 	       
         //pitch Text
-        picth_setting = (TextView) this.findViewById(R.id.pitch_setting);
-        picth_setting.setTextColor(Color.WHITE);
+        pitch_setting = (TextView) this.findViewById(R.id.pitch_setting);
+        pitch_setting.setTextColor(Color.WHITE);
         
         // The text size depends on the raw pixel width of the screen. Up to 480 gives 10, 481 to
         // 720 gives 14, and above 720 gives 20. A width of exactly 600 is set to 20 after the 14,
@@ -102,30 +102,30 @@ public class SettingActivity extends Activity {
         // for every label below, so keep them in step.
         if(screenWidth <= 480)
         {
-        	picth_setting.setTextSize(10);
+        	pitch_setting.setTextSize(10);
         }
         else if(screenWidth > 480 && screenWidth <= 720)
         {
-        	picth_setting.setTextSize(14);
+        	pitch_setting.setTextSize(14);
         	if(screenWidth == 600)
         	{
-        		picth_setting.setTextSize(20);
+        		pitch_setting.setTextSize(20);
         	}
         }
         else
         {
-        	picth_setting.setTextSize(20);
+        	pitch_setting.setTextSize(20);
         }
            
-        picth_setting.measure(0, 0);
+        pitch_setting.measure(0, 0);
         // The params are copied so the size already set on the view is kept. They are then wrapped
         // as RelativeLayout params with only top and left margins and no rules, which places the
         // view at absolute pixel offsets from the parent's top-left corner.
-        marginParams = new ViewGroup.MarginLayoutParams(picth_setting.getLayoutParams());
+        marginParams = new ViewGroup.MarginLayoutParams(pitch_setting.getLayoutParams());
         // With a width of 720, height of 1280 and gap of 40: left = 110 + 40 = 150, top = 130.
         marginParams.setMargins((int)(width/6.54)+ screenGap,(int)(height/9.84), 0, 0);
         layoutParams = new RelativeLayout.LayoutParams(marginParams);
-        picth_setting.setLayoutParams(layoutParams);
+        pitch_setting.setLayoutParams(layoutParams);
         
         
         //pitch bar

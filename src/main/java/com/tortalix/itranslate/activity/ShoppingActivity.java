@@ -102,8 +102,8 @@ public class ShoppingActivity extends Activity {
 		btnBack.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent iSetting = new Intent(ShoppingActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(ShoppingActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 		

@@ -102,8 +102,8 @@ public class TransportActivity extends Activity {
 		btnBack.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent iSetting = new Intent(TransportActivity.this, PharseBookActivity.class);
-				startActivity(iSetting);
+				Intent iPhraseBook = new Intent(TransportActivity.this, PharseBookActivity.class);
+				startActivity(iPhraseBook);
 			}
 		});
 		listView = (ListView) findViewById(R.id.listCategory);
