@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import translator.TranslatorStub;
 
-/** Job 9: the Favourites screen, its edit mode and its deletes. */
+/** The Favourites screen, its edit mode and its deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 

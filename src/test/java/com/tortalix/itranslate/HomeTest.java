@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import translator.TranslatorStub;
 
-/** Jobs 2 to 5 on the home screen, with the translation stand-in running. */
+/** The home screen, with the translation stand-in running. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 and 12: About, Team, Help, Website and Twitter. */
+/** About, Team, Help, Website and Twitter. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: choosing language 1 and language 2 from Home. */
+/** Choosing language 1 and language 2 from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import translator.TranslatorStub;
 
-/** Jobs 7 and 8: the phrase book's categories and their phrase lists. */
+/** The phrase book's categories and their phrase lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PhraseBookTest {
 

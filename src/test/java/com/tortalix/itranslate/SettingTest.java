@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: the Settings screen's bars, its buttons and its release of bitmaps. */
+/** The Settings screen's bars, its buttons and its release of bitmaps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

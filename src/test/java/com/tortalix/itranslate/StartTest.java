@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher's splash prepares the data files and hands over to Home. */
+/** The launcher's splash prepares the data files and hands over to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
